@@ -1,0 +1,32 @@
+package com.brivario.blitz.activity;
+
+import android.app.Activity;
+import android.support.v4.widget.DrawerLayout;
+import android.view.View;
+
+/**
+ * Drawer toggle for MainActivity's drawer. Both drawer callbacks are left empty.
+ */
+class DrawerToggle extends android.support.v4.app.a {
+
+    final MainActivity activity;
+
+    /**
+     * The first argument is kept in activity and the second goes to the superclass. onCreate
+     * passes the same activity for both.
+     */
+    DrawerToggle(MainActivity Activity, Activity activity, DrawerLayout drawerLayout, int drawerImageRes, int openDrawerContentDescRes, int closeDrawerContentDescRes) {
+        super(activity, drawerLayout, drawerImageRes, openDrawerContentDescRes, closeDrawerContentDescRes);
+        this.activity = Activity;
+
+    }
+
+    // Drawer state callbacks; nothing to do here
+    @Override
+    public void a(View drawerView) {
+    }
+
+    @Override
+    public void b(View drawerView) {
+    }
+}

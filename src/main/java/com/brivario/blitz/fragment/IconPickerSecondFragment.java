@@ -1,0 +1,158 @@
+package com.brivario.blitz.fragment;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
+import android.support.v4.app.Fragment;
+import android.util.TypedValue;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.GridView;
+
+import com.brivario.blitz.R;
+import com.brivario.blitz.activity.MainActivity;
+import com.brivario.blitz.icons.FeaturedIcons;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+/**
+ * Grid of featured icons. It behaves like IconPickerFragment, but every index refers to
+ * FeaturedIcons.
+ */
+public class IconPickerSecondFragment extends Fragment implements
+		AdapterView.OnItemClickListener {
+
+	GridView gridView;
+	IconGridSecondAdapter adapter;
+	File outputFile;
+
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
+			Bundle savedInstanceState) {
+		return inflater.inflate(R.layout.fragment_icons, container, false);
+	}
+
+	@Override
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
+
+		// getView() is non-null here because onCreateView has already returned the inflated
+		// layout.
+		gridView = (GridView) getView().findViewById(R.id.icons_grid);
+		gridView.setOnItemClickListener(this);
+
+		adapter = new IconGridSecondAdapter(this, getActivity());
+
+		// column width is the icon size plus 34dp of spacing
+		int spacing = (int) TypedValue.applyDimension(
+				TypedValue.COMPLEX_UNIT_DIP, 34.0f,
+				getResources().getDisplayMetrics());
+		int minImageWidth = getResources().getDimensionPixelSize(
+				android.R.dimen.app_icon_size);
+
+		gridView.setNumColumns(GridView.AUTO_FIT);
+		// Example: at density 2.0 with a 96px app icon size, 34dp is 68px, so each column is at
+		// least 164px wide before stretching.
+		gridView.setColumnWidth(spacing + minImageWidth);
+		gridView.setStretchMode(GridView.STRETCH_COLUMN_WIDTH);
+
+		gridView.setAdapter(adapter);
+	}
+
+	@Override
+	public void onItemClick(AdapterView parent, View v, int position, long id) {
+		Intent intent = new Intent();
+		if (MainActivity.launchedFromIconPicker) {
+
+			Bitmap selected = null;
+			// A failed lookup or cast is treated as no selection and returns RESULT_CANCELED.
+			try {
+				selected = (Bitmap) adapter.getItem(position);
+			} catch (Exception e) {
+				selected = null;
+			}
+
+			if (selected != null) {
+				// return the bitmap itself as the "icon" extra
+				intent.putExtra("icon", selected);
+				getActivity().setResult(getActivity().RESULT_OK, intent);
+			} else {
+				getActivity().setResult(getActivity().RESULT_CANCELED, intent);
+			}
+
+			getActivity().finish();
+
+		} else if (MainActivity.launchedForPick) {
+
+			Bitmap selected = null;
+			try {
+				selected = (Bitmap) adapter.getItem(position);
+			} catch (Exception e) {
+				selected = null;
+			}
+
+			if (selected != null) {
+				// position must index FeaturedIcons in the same order as IconGridSecondAdapter.
+				Bitmap bitmap = BitmapFactory.decodeResource(getResources(),
+						FeaturedIcons.drawableIds[position]);
+
+				File outputFolder = new File(
+						Environment.getExternalStorageDirectory() + "/"
+								+ getActivity().getPackageName());
+				File noMediaFile = new File(outputFolder, ".nomedia");
+
+				boolean success = true;
+				// .nomedia is added only when the folder is newly created, so media scans skip the
+				// saved icons.
+				if (!outputFolder.exists()) {
+					success = outputFolder.mkdirs();
+					if (!noMediaFile.exists()) {
+						try { // create .nomedia file
+							noMediaFile.createNewFile();
+						} catch (IOException e) {
+							e.printStackTrace();
+						}
+					}
+				}
+
+				if (success) {
+					// Same-named icons share one file, so the last pick overwrites the earlier
+					// one.
+					outputFile = new File(outputFolder,
+							FeaturedIcons.drawableNames[position] + ".png");
+					try {
+						FileOutputStream stream = new FileOutputStream(
+								outputFile);
+						bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+						stream.flush();
+						stream.close();
+
+						// pass the saved file back as the result data
+						intent.setData(Uri.fromFile(outputFile));
+
+					} catch (FileNotFoundException e) {
+						e.printStackTrace();
+					} catch (IOException e) {
+						e.printStackTrace();
+					}
+				}
+
+				// RESULT_OK is sent even when no file was written. The intent then has no data
+				// URI.
+				intent.putExtra("return-data", false);
+				getActivity().setResult(getActivity().RESULT_OK, intent);
+			} else {
+				getActivity().setResult(getActivity().RESULT_CANCELED, intent);
+			}
+			getActivity().finish();
+		}
+	}
+}
