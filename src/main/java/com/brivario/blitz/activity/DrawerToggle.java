@@ -1,13 +1,14 @@
 package com.brivario.blitz.activity;
 
 import android.app.Activity;
+import android.support.v4.app.ActionBarDrawerToggle;
 import android.support.v4.widget.DrawerLayout;
 import android.view.View;
 
 /**
  * Drawer toggle for MainActivity's drawer. Both drawer callbacks are left empty.
  */
-class DrawerToggle extends android.support.v4.app.a {
+class DrawerToggle extends ActionBarDrawerToggle {
 
     final MainActivity activity;
 
@@ -23,10 +24,10 @@ class DrawerToggle extends android.support.v4.app.a {
 
     // Drawer state callbacks; nothing to do here
     @Override
-    public void a(View drawerView) {
+    public void onDrawerClosed(View drawerView) {
     }
 
     @Override
-    public void b(View drawerView) {
+    public void onDrawerOpened(View drawerView) {
     }
 }

@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.brivario.blitz.R;
+import com.viewpagerindicator.PageIndicator;
 import com.viewpagerindicator.TitlePageIndicator;
 
 /**
@@ -17,17 +18,17 @@ public class IconPagerFragment extends Fragment {
 
 	IconPagerAdapter pagerAdapter;
 	ViewPager pager;
-	com.viewpagerindicator.c indicator;
+	PageIndicator indicator;
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
 		View rootView;
 
 		rootView = inflater.inflate(R.layout.pager_icons, container, false);
 
 		pagerAdapter = new IconPagerAdapter(IconPagerFragment.this,
-				h().f());
+				getActivity().getSupportFragmentManager());
 
 		pager = (ViewPager) rootView.findViewById(R.id.pager);
 		pager.setAdapter(pagerAdapter);
@@ -41,8 +42,8 @@ public class IconPagerFragment extends Fragment {
 	}
 
 	@Override
-	public void d(Bundle savedInstanceState) {
-		super.d(savedInstanceState);
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 
 	}
 }

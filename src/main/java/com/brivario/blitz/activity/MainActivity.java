@@ -8,7 +8,9 @@ import android.content.res.Configuration;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.support.v4.app.ActionBarDrawerToggle;
 import android.support.v4.widget.DrawerLayout;
+import android.support.v7.app.ActionBarActivity;
 import android.util.DisplayMetrics;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -22,16 +24,20 @@ import com.brivario.blitz.fragment.OtherProductsFragment;
 import com.brivario.blitz.fragment.SettingsFragment;
 import com.brivario.blitz.fragment.SocialFragment;
 import com.brivario.blitz.fragment.WallpaperFragment;
+import com.dialog.custom.CustomAlertBuilder;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 
 /**
  * Hosts the navigation drawer and swaps the page shown in R.id.main_fragment. The two static flags
  * record how the activity was started.
  */
-public class MainActivity extends android.support.v7.a.f {
+public class MainActivity extends ActionBarActivity {
 
     private DrawerLayout drawerLayout;
     private ListView drawerList;
-    private android.support.v4.app.a drawerToggle;
+    private ActionBarDrawerToggle drawerToggle;
 
     /**
      * These flags are static, so they outlive this activity instance and keep their value until
@@ -48,16 +54,16 @@ public class MainActivity extends android.support.v7.a.f {
 
     SharedPreferences.Editor versionEditor;
 
-    com.b.a.b.h imageLoader;
+    ImageLoaderConfiguration imageLoader;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        imageLoader = new com.b.a.b.i(this).b(3).a(4)
-                .a(com.b.a.b.a.h.FIFO).a();
-        com.b.a.b.f_2.a().a(imageLoader);
+        imageLoader = new ImageLoaderConfiguration.Builder(this).threadPoolSize(3).threadPriority(4)
+                .tasksProcessingOrder(QueueProcessingType.FIFO).build();
+        ImageLoader.getInstance().init(imageLoader);
 
         drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
         drawerList = (ListView) findViewById(R.id.left_drawer);
@@ -90,9 +96,9 @@ public class MainActivity extends android.support.v7.a.f {
         drawerLayout.setDrawerListener(drawerToggle);
 
 
-        g().a(getResources().getDrawable(R.drawable.actionbar));
-        g().a(true);
-        g().b(true);
+        getSupportActionBar().setBackgroundDrawable(getResources().getDrawable(R.drawable.actionbar));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
 
         // Launchers asking for an icon, and pick requests, open the icons page
         try {
@@ -104,17 +110,17 @@ public class MainActivity extends android.support.v7.a.f {
                 launchedFromIconPicker = true;
                 // selectItem also marks row 1 as checked in the drawer list.
                 selectItem(1);
-                f().a()
-                        .b(R.id.main_fragment, new IconPagerFragment())
-                        .a();
+                getSupportFragmentManager().beginTransaction()
+                        .replace(R.id.main_fragment, new IconPagerFragment())
+                        .commit();
             }
             else if (getIntent().getAction().equals("android.intent.action.PICK") ||
                     getIntent().getAction().equals("android.intent.action.GET_CONTENT")) {
                 launchedForPick = true;
                 selectItem(1);
-                f().a()
-                        .b(R.id.main_fragment, new IconPagerFragment())
-                        .a();
+                getSupportFragmentManager().beginTransaction()
+                        .replace(R.id.main_fragment, new IconPagerFragment())
+                        .commit();
             }
             else {
                 // This is a normal start, so clear both flags, since they may still hold values
@@ -122,9 +128,9 @@ public class MainActivity extends android.support.v7.a.f {
                 launchedForPick = false;
                 launchedFromIconPicker = false;
                 selectItem(0);
-                f().a()
-                        .b(R.id.main_fragment, new LauncherPickerFragment())
-                        .a();
+                getSupportFragmentManager().beginTransaction()
+                        .replace(R.id.main_fragment, new LauncherPickerFragment())
+                        .commit();
             }
         } catch (ActivityNotFoundException e) {
             e.printStackTrace();
@@ -141,14 +147,14 @@ public class MainActivity extends android.support.v7.a.f {
     public void onConfigurationChanged(Configuration arg0) {
         super.onConfigurationChanged(arg0);
 
-        drawerToggle.a(arg0);
+        drawerToggle.onConfigurationChanged(arg0);
     }
 
     @Override
     protected void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
 
-        drawerToggle.a();
+        drawerToggle.syncState();
     }
 
     @Override
@@ -162,15 +168,15 @@ public class MainActivity extends android.support.v7.a.f {
     @Override
     public boolean onOptionsItemSelected(final MenuItem item) {
 
-        if (drawerToggle.a(item)) {
+        if (drawerToggle.onOptionsItemSelected(item)) {
             return true;
         }
 
         switch (item.getItemId()) {
 
             case R.id.menu_changelog:
-                new com.c.a.a(MainActivity.this).a(getResources().getString(R.string.menu_changelog))
-                        .b(getResources().getString(R.string.changelog))
+                new CustomAlertBuilder(MainActivity.this).setTitleText(getResources().getString(R.string.menu_changelog))
+                        .setMessageText(getResources().getString(R.string.changelog))
                         .setNeutralButton(getResources().getString(R.string.close),
                                 null).show();
                 return true;
@@ -186,7 +192,7 @@ public class MainActivity extends android.support.v7.a.f {
 
 
             case R.id.menu_license:
-                com.a.a.a.a(f());
+                com.a.a.a.a(getSupportFragmentManager());
                 return true;
 
 
@@ -233,51 +239,51 @@ public class MainActivity extends android.support.v7.a.f {
         switch (position) {
 
             case 0:
-                f().a()
-                        .b(R.id.main_fragment, new LauncherPickerFragment())
-                        .a();
+                getSupportFragmentManager().beginTransaction()
+                        .replace(R.id.main_fragment, new LauncherPickerFragment())
+                        .commit();
                 break;
 
             case 1:
-                f().a()
-                        .b(R.id.main_fragment, new IconPagerFragment())
-                        .a();
+                getSupportFragmentManager().beginTransaction()
+                        .replace(R.id.main_fragment, new IconPagerFragment())
+                        .commit();
                 break;
 
             case 2:
-                f().a()
-                        .b(R.id.main_fragment, new OtherProductsFragment())
-                        .a();
+                getSupportFragmentManager().beginTransaction()
+                        .replace(R.id.main_fragment, new OtherProductsFragment())
+                        .commit();
                 break;
 
             case 3:
-                f().a()
-                        .b(R.id.main_fragment, new WallpaperFragment())
-                        .a();
+                getSupportFragmentManager().beginTransaction()
+                        .replace(R.id.main_fragment, new WallpaperFragment())
+                        .commit();
                 break;
 
             case 4:
-                f().a()
-                        .b(R.id.main_fragment, new SettingsFragment())
-                        .a();
+                getSupportFragmentManager().beginTransaction()
+                        .replace(R.id.main_fragment, new SettingsFragment())
+                        .commit();
                 break;
 
             case 5:
-                f().a()
-                        .b(R.id.main_fragment, new SocialFragment())
-                        .a();
+                getSupportFragmentManager().beginTransaction()
+                        .replace(R.id.main_fragment, new SocialFragment())
+                        .commit();
                 break;
 
             case 6:
-                f().a()
-                        .b(R.id.main_fragment, new AboutFragment())
-                        .a();
+                getSupportFragmentManager().beginTransaction()
+                        .replace(R.id.main_fragment, new AboutFragment())
+                        .commit();
                 break;
 
         }
 
         drawerList.setItemChecked(position, true);
-        drawerLayout.i(drawerList);
+        drawerLayout.closeDrawer(drawerList);
 
     }
 
@@ -293,9 +299,9 @@ public class MainActivity extends android.support.v7.a.f {
         firstRun = getSharedPreferences("PREFERENCES", MODE_PRIVATE).getBoolean("firstrun", true);
 
         if (firstRun) {
-            new com.c.a.a(this)
-                    .a(getResources().getString(R.string.menu_changelog))
-                    .b(getResources().getString(R.string.changelog))
+            new CustomAlertBuilder(this)
+                    .setTitleText(getResources().getString(R.string.menu_changelog))
+                    .setMessageText(getResources().getString(R.string.changelog))
                     .setCancelable(false)
                     .setNeutralButton(getResources().getString(R.string.close), new FirstRunDialogListener(this))
                     .show();
@@ -320,9 +326,9 @@ public class MainActivity extends android.support.v7.a.f {
 
                 // The dialog is not cancelable, so Close is the only way out, and Close is what
                 // stores the new version.
-                new com.c.a.a(this)
-                        .a(getResources().getString(R.string.menu_changelog))
-                        .b(getResources().getString(R.string.changelog))
+                new CustomAlertBuilder(this)
+                        .setTitleText(getResources().getString(R.string.menu_changelog))
+                        .setMessageText(getResources().getString(R.string.changelog))
                         .setCancelable(false)
                         .setNeutralButton(getResources().getString(R.string.close),
                                 new VersionDialogListener(this)).show();

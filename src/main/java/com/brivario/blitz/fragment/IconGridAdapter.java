@@ -8,11 +8,11 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.b.a.b.d_2;
-import com.b.a.b.e_2;
-import com.b.a.b.f_2;
 import com.brivario.blitz.R;
 import com.brivario.blitz.icons.AppDrawerIcons;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 
 /**
  * Adapter over AppDrawerIcons. Position i shows drawableIds[i], labelled with drawableNames[i].
@@ -25,15 +25,15 @@ class IconGridAdapter extends BaseAdapter {
 	private String[] iconNames = AppDrawerIcons.drawableNames;
 
 	private Context context;
-	private f_2 imageLoader;
+	private ImageLoader imageLoader;
 	int count;
-	d_2 options;
+	DisplayImageOptions options;
 
 	public IconGridAdapter(IconPickerFragment fragment, Context context) {
 		this.fragment = fragment;
 		this.context = context;
 
-		imageLoader = f_2.a();
+		imageLoader = ImageLoader.getInstance();
 
 		// count takes the longer array's length, and getView indexes both arrays by the same
 		// position. The two arrays must therefore have equal length.
@@ -43,10 +43,10 @@ class IconGridAdapter extends BaseAdapter {
 			count = iconNames.length;
 		}
 
-		options = new e_2()
-				.a(10)
-				.a(Bitmap.Config.RGB_565)
-				.a(com.b.a.b.a.e.EXACTLY).a(true).a();
+		options = new DisplayImageOptions.Builder()
+				.delayBeforeLoading(10)
+				.bitmapConfig(Bitmap.Config.RGB_565)
+				.imageScaleType(ImageScaleType.EXACTLY).cacheInMemory(true).build();
 	}
 
 	@Override
@@ -56,7 +56,7 @@ class IconGridAdapter extends BaseAdapter {
 
 	@Override
 	public Object getItem(int position) {
-		return imageLoader.a("drawable://" + iconIds[position]);
+		return imageLoader.loadImageSync("drawable://" + iconIds[position]);
 	}
 
 	@Override
@@ -82,7 +82,7 @@ class IconGridAdapter extends BaseAdapter {
 			holder.name.setText("");
 		}
 
-		imageLoader.a("drawable://" + iconIds[position], holder.icon, options);
+		imageLoader.displayImage("drawable://" + iconIds[position], holder.icon, options);
 		holder.name.setText(iconNames[position]);
 		return convertView;
 	}

@@ -8,11 +8,11 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.b.a.b.d_2;
-import com.b.a.b.e_2;
-import com.b.a.b.f_2;
 import com.brivario.blitz.R;
 import com.brivario.blitz.icons.FeaturedIcons;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 
 /**
  * Adapter over FeaturedIcons. Position i shows drawableIds[i], labelled with drawableNames[i].
@@ -25,15 +25,15 @@ class IconGridSecondAdapter extends BaseAdapter {
 	private String[] iconNames = FeaturedIcons.drawableNames;
 
 	private Context context;
-	private f_2 imageLoader;
+	private ImageLoader imageLoader;
 	int count;
-	d_2 options;
+	DisplayImageOptions options;
 
 	public IconGridSecondAdapter(IconPickerSecondFragment fragment, Context context) {
 		this.fragment = fragment;
 		this.context = context;
 
-		imageLoader = f_2.a();
+		imageLoader = ImageLoader.getInstance();
 
 		// count uses the longer array's length, while getView indexes both arrays by the same
 		// position. drawableIds and drawableNames must therefore be equal in length.
@@ -43,10 +43,10 @@ class IconGridSecondAdapter extends BaseAdapter {
 			count = iconNames.length;
 		}
 
-		options = new e_2()
-				.a(10)
-				.a(Bitmap.Config.RGB_565)
-				.a(com.b.a.b.a.e.EXACTLY).a(true).a();
+		options = new DisplayImageOptions.Builder()
+				.delayBeforeLoading(10)
+				.bitmapConfig(Bitmap.Config.RGB_565)
+				.imageScaleType(ImageScaleType.EXACTLY).cacheInMemory(true).build();
 	}
 
 	@Override
@@ -56,7 +56,7 @@ class IconGridSecondAdapter extends BaseAdapter {
 
 	@Override
 	public Object getItem(int position) {
-		return imageLoader.a("drawable://" + iconIds[position], options);
+		return imageLoader.loadImageSync("drawable://" + iconIds[position], options);
 	}
 
 	@Override
@@ -80,7 +80,7 @@ class IconGridSecondAdapter extends BaseAdapter {
 			holder = (IconSecondViewHolder) convertView.getTag();
 		}
 
-		imageLoader.a("drawable://" + iconIds[position], holder.icon, options);
+		imageLoader.displayImage("drawable://" + iconIds[position], holder.icon, options);
 		holder.name.setText(iconNames[position]);
 		return convertView;
 	}

@@ -26,7 +26,7 @@ class WallpaperApplyListener implements DialogInterface.OnClickListener
 	public void onClick(DialogInterface dialog, int which)
 	{
 		// The application context is passed to WallpaperManager, not the fragment's.
-		WallpaperManager wallpaperManager = WallpaperManager.getInstance(fragment.h().getApplicationContext());
+		WallpaperManager wallpaperManager = WallpaperManager.getInstance(fragment.getActivity().getApplicationContext());
 		WallpaperItem wallpaper = fragment.wallpapers[position];
 
 		try
@@ -34,11 +34,11 @@ class WallpaperApplyListener implements DialogInterface.OnClickListener
 			// Applies the full-size imageResId. Only IOException shows the failure toast; other
 			// exceptions propagate.
 			wallpaperManager.setResource(wallpaper.imageResId);
-			Toast.makeText(fragment.h(), "Wallpaper set successfully", Toast.LENGTH_LONG).show();
+			Toast.makeText(fragment.getActivity(), "Wallpaper set successfully", Toast.LENGTH_LONG).show();
 		}
 		catch (IOException e)
 		{
-			Toast.makeText(fragment.h(), "Wallpaper doesn't set successfully", Toast.LENGTH_LONG).show();
+			Toast.makeText(fragment.getActivity(), "Wallpaper doesn't set successfully", Toast.LENGTH_LONG).show();
 		}
 	}
 }

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
-import com.dialog.custom.a;
+import com.dialog.custom.CustomAlertBuilder;
 import com.brivario.blitz.activity.WallpaperItem;
 import com.brivario.blitz.adapter.WallpaperAdapter;
 import com.brivario.blitz.R;
@@ -25,7 +25,7 @@ public class WallpaperFragment extends Fragment implements AdapterView.OnItemCli
 	WallpaperItem[] wallpapers;
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
 	{
 		// attachToRoot is false: container only supplies layout params, and the view is returned
 		// rather than added here.
@@ -34,10 +34,10 @@ public class WallpaperFragment extends Fragment implements AdapterView.OnItemCli
 	}
 
 	@Override
-	public void d(Bundle savedInstanceState)
+	public void onActivityCreated(Bundle savedInstanceState)
 	{
-		super.d(savedInstanceState);
-		wallpaperList = (ListView) n().findViewById(R.id.wallpaper_list);
+		super.onActivityCreated(savedInstanceState);
+		wallpaperList = (ListView) getView().findViewById(R.id.wallpaper_list);
 		wallpaperList.setOnItemClickListener(this);
 
 		// Array order is list order; the click position indexes this array directly, so entries
@@ -52,7 +52,7 @@ public class WallpaperFragment extends Fragment implements AdapterView.OnItemCli
         wallpapers[6] = new WallpaperItem(R.drawable.wallp_7, R.drawable.wallp_7_small, "Orchid");
 
 		// The same array backs the adapter, so list positions and array indices stay equal.
-		wallpaperList.setAdapter(new WallpaperAdapter(h(), R.layout.wallpaper_list_items, wallpapers));
+		wallpaperList.setAdapter(new WallpaperAdapter(getActivity(), R.layout.wallpaper_list_items, wallpapers));
 	}
 
 	/**
@@ -62,11 +62,11 @@ public class WallpaperFragment extends Fragment implements AdapterView.OnItemCli
 	public void onItemClick(AdapterView parent, View view, int position, long id)
 	{
 		// Ask for confirmation before applying the selected wallpaper
-		new a(h())
-		.a("Set Wallpaper")
-		.b("Apply this wallpaper?")
-		.setNegativeButton(i().getString(R.string.no), new WallpaperDismissListener(this))
-		.setPositiveButton(i().getString(R.string.yes), new WallpaperApplyListener(this, position))
+		new CustomAlertBuilder(getActivity())
+		.setTitleText("Set Wallpaper")
+		.setMessageText("Apply this wallpaper?")
+		.setNegativeButton(getResources().getString(R.string.no), new WallpaperDismissListener(this))
+		.setPositiveButton(getResources().getString(R.string.yes), new WallpaperApplyListener(this, position))
 		.show();
 	}
 }
