@@ -28,7 +28,7 @@ public class IconPagerFragment extends Fragment {
 		rootView = inflater.inflate(R.layout.pager_icons, container, false);
 
 		pagerAdapter = new IconPagerAdapter(IconPagerFragment.this,
-				getActivity().getSupportFragmentManager());
+				getChildFragmentManager());
 
 		pager = (ViewPager) rootView.findViewById(R.id.pager);
 		pager.setAdapter(pagerAdapter);

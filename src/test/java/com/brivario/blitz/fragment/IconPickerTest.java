@@ -39,7 +39,7 @@ public class IconPickerTest {
 	/** Tab 0 is NEWLY ADDED, tab 1 ALL ICONS. */
 	private static GridView grid(MainActivity activity, int tab) {
 		String tag = "android:switcher:" + R.id.pager + ":" + tab;
-		return (GridView) activity.getSupportFragmentManager().findFragmentByTag(tag).getView().findViewById(R.id.icons_grid);
+		return (GridView) page(activity).getChildFragmentManager().findFragmentByTag(tag).getView().findViewById(R.id.icons_grid);
 	}
 
 	@Before
@@ -49,8 +49,10 @@ public class IconPickerTest {
 	}
 
 	@Test
-	public void theIconsPageHasTwoTabsWhoseCellsShowEachIconAndItsName() throws InterruptedException {
+	public void theIconsPageOpenedAgainHasTwoTabsWhoseCellsShowEachIconAndItsName() throws InterruptedException {
 		MainActivity activity = start(Intent.ACTION_MAIN);
+		open(activity, 1, R.id.pager);
+		open(activity, 0, R.id.main_list_launchers);
 		ViewPager pager = open(activity, 1, R.id.pager);
 		assertEquals(2, pager.getAdapter().getCount());
 		assertEquals("NEWLY ADDED", pager.getAdapter().getPageTitle(0));
