@@ -15,6 +15,9 @@ import android.widget.ImageView;
 import com.lantemex.library.core.model.ImageSize;
 import com.lantemex.target.ImageViewTarget;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,9 +29,13 @@ public class ImageSizeUtilsTest {
 	private static final ImageSize SQUARE = new ImageSize(100, 100);
 	private static final ImageSize DEFAULT = new ImageSize(480, 800);
 
-	private static ImageView imageView(int width, int height) {
+	/** Targets hold their views weakly; the test holds them strongly, so no GC clears one mid-test. */
+	private final List<ImageView> views = new ArrayList<ImageView>();
+
+	private ImageView imageView(int width, int height) {
 		ImageView view = new ImageView(RuntimeEnvironment.getApplication());
 		view.setLayoutParams(new ViewGroup.LayoutParams(width, height));
+		views.add(view);
 		return view;
 	}
 
