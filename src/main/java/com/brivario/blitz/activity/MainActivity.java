@@ -102,11 +102,10 @@ public class MainActivity extends ActionBarActivity {
 
         // Launchers asking for an icon, and pick requests, open the icons page
         try {
-            // If the start intent has no action, this call throws. The NullPointerException catch
-            // below then runs, so no page is added and the static flags keep their earlier values.
-            if (getIntent().getAction().equals("org.adw.launcher.icons.ACTION_PICK_ICON") ||
-                    getIntent().getAction().equals("com.phonemetra.turbo.launcher.icons.ACTION_PICK_ICON") ||
-                    getIntent().getAction().equals("com.novalauncher.THEME")) {
+            // A start intent with no action matches none of these and counts as a normal start.
+            if ("org.adw.launcher.icons.ACTION_PICK_ICON".equals(getIntent().getAction()) ||
+                    "com.phonemetra.turbo.launcher.icons.ACTION_PICK_ICON".equals(getIntent().getAction()) ||
+                    "com.novalauncher.THEME".equals(getIntent().getAction())) {
                 launchedFromIconPicker = true;
                 // selectItem also marks row 1 as checked in the drawer list.
                 selectItem(1);
@@ -114,8 +113,8 @@ public class MainActivity extends ActionBarActivity {
                         .replace(R.id.main_fragment, new IconPagerFragment())
                         .commit();
             }
-            else if (getIntent().getAction().equals("android.intent.action.PICK") ||
-                    getIntent().getAction().equals("android.intent.action.GET_CONTENT")) {
+            else if ("android.intent.action.PICK".equals(getIntent().getAction()) ||
+                    "android.intent.action.GET_CONTENT".equals(getIntent().getAction())) {
                 launchedForPick = true;
                 selectItem(1);
                 getSupportFragmentManager().beginTransaction()
@@ -138,7 +137,6 @@ public class MainActivity extends ActionBarActivity {
             e.printStackTrace();
         }
 
-        // This runs even when the action check above threw.
         showChangelogIfUpdated();
 
     }

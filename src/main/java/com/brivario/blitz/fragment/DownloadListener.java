@@ -1,5 +1,6 @@
 package com.brivario.blitz.fragment;
 
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -16,6 +17,11 @@ class DownloadListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public void onClick(DialogInterface dialog, int id) {
-		fragment.startActivity(new Intent(Intent.ACTION_VIEW).setData(Uri.parse("market://details?id=" + fragment.packageName)));
+		try {
+			fragment.startActivity(new Intent(Intent.ACTION_VIEW).setData(Uri.parse("market://details?id=" + fragment.packageName)));
+		} catch (ActivityNotFoundException e) {
+			// no app store is installed to open the market: URI
+			e.printStackTrace();
+		}
 	}
 }

@@ -131,9 +131,12 @@ public class IconPickerSecondFragment extends Fragment implements
 					try {
 						FileOutputStream stream = new FileOutputStream(
 								outputFile);
-						bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
-						stream.flush();
-						stream.close();
+						try {
+							bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+							stream.flush();
+						} finally {
+							stream.close();
+						}
 
 						// pass the saved file back as the result data
 						intent.setData(Uri.fromFile(outputFile));
@@ -145,10 +148,10 @@ public class IconPickerSecondFragment extends Fragment implements
 					}
 				}
 
-				// RESULT_OK is sent even when no file was written. The intent then has no data
-				// URI.
+				// Without a written file the intent carries no data URI, and the pick is canceled.
 				intent.putExtra("return-data", false);
-				getActivity().setResult(getActivity().RESULT_OK, intent);
+				getActivity().setResult(intent.getData() != null ? getActivity().RESULT_OK
+						: getActivity().RESULT_CANCELED, intent);
 			} else {
 				getActivity().setResult(getActivity().RESULT_CANCELED, intent);
 			}

@@ -1,5 +1,6 @@
 package com.brivario.blitz.fragment;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -57,7 +58,12 @@ public class OtherProductsFragment extends Fragment implements AdapterView.OnIte
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		FeatureItem product = products[position];
 		// position comes from the adapter built over this same array, so it stays within 0..5.
-		startActivity(new Intent(Intent.ACTION_VIEW).setData(Uri.parse(product.url)));
+		try {
+			startActivity(new Intent(Intent.ACTION_VIEW).setData(Uri.parse(product.url)));
+		} catch (ActivityNotFoundException e) {
+			// no app store is installed to open the market: URI
+			e.printStackTrace();
+		}
 	}
 
 }

@@ -52,7 +52,8 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
 		switch (v.getId()) {
 		case R.id.clear_cache:
 			try {
-				if (cacheDir!=null) {
+				// A folder that does not exist yet has nothing to clear; listFiles would give null.
+				if (cacheDir!=null && cacheDir.exists()) {
 					// Only direct children are removed. File.delete leaves a non-empty
 					// subdirectory in place, so its bytes still count in the size shown
 					// afterwards.

@@ -69,12 +69,12 @@ public class MainActivityTest {
 	}
 
 	@Test
-	public void aStartWithNoActionKeepsTheFlagsAndAddsNoPageButStillChecksTheChangelog() {
+	public void aStartWithNoActionIsANormalStartThatClearsTheFlagsAndChecksTheChangelog() {
 		MainActivity.launchedForPick = true;
 		MainActivity activity = start(null);
 
-		assertTrue(MainActivity.launchedForPick);
-		assertNull(page(activity));
+		assertFalse(MainActivity.launchedForPick);
+		assertTrue(page(activity) instanceof LauncherPickerFragment);
 		assertTrue(dialog().isShowing());
 	}
 
