@@ -5,8 +5,9 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.lantemex.library.core.model.ScaleType;
-import com.lantemex.util.Logger;
+import com.nostra13.universalimageloader.core.assist.ViewScaleType;
+import com.nostra13.universalimageloader.core.imageaware.ViewAware;
+import com.nostra13.universalimageloader.utils.L;
 
 import java.lang.reflect.Field;
 
@@ -14,27 +15,27 @@ import java.lang.reflect.Field;
  * Target bound to an ImageView. The constructor accepts only an ImageView, which makes the casts
  * in this class hold.
  */
-public class ImageViewTarget extends ViewTarget {
+public class ImageViewTarget extends ViewAware {
 
 	public ImageViewTarget(final ImageView imageView) {
 		super(imageView);
 	}
 
 	@Override
-	protected void setBitmap(Bitmap bitmap, View view) {
+	protected void setImageBitmapInto(Bitmap bitmap, View view) {
 		((ImageView) view).setImageBitmap(bitmap);
 	}
 
 	@Override
-	protected void setDrawable(Drawable drawable, View view) {
+	protected void setImageDrawableInto(Drawable drawable, View view) {
 		((ImageView) view).setImageDrawable(drawable);
 	}
 
 	@Override
-	public int getMaxWidth() {
+	public int getWidth() {
 		// Falls back to the ImageView's own max width only when the base class reports none (zero
 		// or less).
-		int width = super.getMaxWidth();
+		int width = super.getWidth();
 		if (width <= 0) {
 			final ImageView imageView = (ImageView) viewRef.get();
 			// If viewRef yields no view, the base value is returned unchanged.
@@ -46,8 +47,8 @@ public class ImageViewTarget extends ViewTarget {
 	}
 
 	@Override
-	public int getMaxHeight() {
-		int height = super.getMaxHeight();
+	public int getHeight() {
+		int height = super.getHeight();
 		if (height <= 0) {
 			final ImageView imageView = (ImageView) viewRef.get();
 			if (imageView != null) {
@@ -58,22 +59,22 @@ public class ImageViewTarget extends ViewTarget {
 	}
 
 	@Override
-	public ScaleType getScaleType() {
+	public ViewScaleType getScaleType() {
 		// Prefer the view's current scale type. The base default is used only when no view is
 		// held.
 		final ImageView imageView = (ImageView) viewRef.get();
 		if (imageView != null) {
-			return ScaleType.fromImageView(imageView);
+			return ViewScaleType.fromImageView(imageView);
 		}
 		return super.getScaleType();
 	}
 
 	@Override
-	public View getTargetView() {
+	public View getWrappedView() {
 		return getImageView();
 	}
 	public ImageView getImageView() {
-		return (ImageView) super.getTargetView();
+		return (ImageView) super.getWrappedView();
 	}
 
 	// Reads a private int field of ImageView via reflection; returns 0 if unavailable or out of range
@@ -90,7 +91,7 @@ public class ImageViewTarget extends ViewTarget {
 			}
 		} catch (final Exception e) {
 			// A missing or inaccessible field is logged rather than thrown, and the caller gets 0.
-			Logger.error(e);
+			L.e(e);
 		}
 
 		return value;

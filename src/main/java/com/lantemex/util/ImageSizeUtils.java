@@ -2,9 +2,9 @@ package com.lantemex.util;
 
 import android.opengl.GLES10;
 
-import com.lantemex.library.core.model.ImageSize;
-import com.lantemex.library.core.model.ScaleType;
-import com.lantemex.target.ViewSize;
+import com.nostra13.universalimageloader.core.assist.ImageSize;
+import com.nostra13.universalimageloader.core.assist.ViewScaleType;
+import com.nostra13.universalimageloader.core.imageaware.ImageAware;
 
 /**
  * Provides helpful methods for the image size and scale calculation
@@ -41,13 +41,13 @@ public final class ImageSizeUtils {
 	 * <b>Examples:</b><br />
 	 * <p>
 	 * <ul>
-	 * <li>scaleType = {@link ScaleType#FIT_INSIDE}
+	 * <li>scaleType = {@link ViewScaleType#FIT_INSIDE}
 	 * <ul>
 	 * <li>srcSize(100x100), targetSize(10x10), powerOf2Scale = true -> sampleSize = 8 <br />
 	 * <li>srcSize(100x100), targetSize(20x40), powerOf2Scale = true -> sampleSize = 4 <br />
 	 * <li>srcSize(100x100), targetSize(20x40), powerOf2Scale = false -> sampleSize = 5 <br />
 	 * </ul>
-	 * <li>scaleType = {@link ScaleType#CROP}
+	 * <li>scaleType = {@link ViewScaleType#CROP}
 	 * <ul>
 	 * <li>srcSize(100x100), targetSize(10x10), powerOf2Scale = true -> sampleSize = 8 <br />
 	 * <li>srcSize(100x100), targetSize(20x40), powerOf2Scale = true -> sampleSize = 2 <br />
@@ -57,7 +57,7 @@ public final class ImageSizeUtils {
 	 * <p>
 	 * <br />
 	 */
-	public static int computeSampleSize(ImageSize srcSize, ImageSize targetSize, ScaleType scaleType, boolean powerOf2Scale) {
+	public static int computeSampleSize(ImageSize srcSize, ImageSize targetSize, ViewScaleType scaleType, boolean powerOf2Scale) {
 		int width = srcSize.getWidth();
 		int height = srcSize.getHeight();
 		int targetWidth = targetSize.getWidth();
@@ -108,13 +108,13 @@ public final class ImageSizeUtils {
 	/**
 	 * Computes target size from the view size, falling back to the default size for unknown dimensions
 	 */
-	public static ImageSize computeTargetSize(ViewSize viewSize, ImageSize defaultSize) {
+	public static ImageSize computeTargetSize(ImageAware imageAware, ImageSize defaultSize) {
 		// Each dimension falls back on its own, so a known width can pair with a default height.
-		int width = viewSize.getMaxWidth();
+		int width = imageAware.getWidth();
 		if (width <= 0) {
 			width = defaultSize.getWidth();
 		}
-		int height = viewSize.getMaxHeight();
+		int height = imageAware.getHeight();
 		if (height <= 0) {
 			height = defaultSize.getHeight();
 		}
@@ -125,7 +125,7 @@ public final class ImageSizeUtils {
 	/**
 	 * Computes scale of image size relatively view size
 	 */
-	public static float computeScale(ImageSize srcSize, ImageSize targetSize, ScaleType scaleType, boolean powerOf2Scale) {
+	public static float computeScale(ImageSize srcSize, ImageSize targetSize, ViewScaleType scaleType, boolean powerOf2Scale) {
 		int srcWidth = srcSize.getWidth();
 		int srcHeight = srcSize.getHeight();
 		int targetWidth = targetSize.getWidth();
@@ -138,7 +138,7 @@ public final class ImageSizeUtils {
 		int destHeight = targetHeight;
 		// FIT_INSIDE fits the side with the larger ratio to the target, and CROP fits the side
 		// with the smaller ratio.
-		if (scaleType == ScaleType.FIT_INSIDE && widthScale >= heightScale || scaleType == ScaleType.CROP && widthScale < heightScale) {
+		if (scaleType == ViewScaleType.FIT_INSIDE && widthScale >= heightScale || scaleType == ViewScaleType.CROP && widthScale < heightScale) {
 			destHeight = (int) (srcHeight / widthScale);
 		} else {
 			destWidth = (int) (srcWidth / heightScale);

@@ -1,7 +1,7 @@
 package com.lantemex.util;
 
-import static com.lantemex.library.core.model.ScaleType.CROP;
-import static com.lantemex.library.core.model.ScaleType.FIT_INSIDE;
+import static com.nostra13.universalimageloader.core.assist.ViewScaleType.CROP;
+import static com.nostra13.universalimageloader.core.assist.ViewScaleType.FIT_INSIDE;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -12,8 +12,8 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.lantemex.library.core.model.ImageSize;
 import com.lantemex.target.ImageViewTarget;
+import com.nostra13.universalimageloader.core.assist.ImageSize;
 
 import java.util.ArrayList;
 import java.util.List;
