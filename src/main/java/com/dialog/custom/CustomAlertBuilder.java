@@ -87,10 +87,9 @@ public class CustomAlertBuilder extends AlertDialog.Builder {
 	}
 	@Override
 	public AlertDialog show() {
-		// An empty title hides the whole top panel. The value 8 is View.GONE, so the panel takes
-		// no space.
+		// An empty title hides the whole top panel, so the panel takes no space.
 		if (this.titleView.getText().equals("")) {
-			this.contentView.findViewById(R.id.topPanel).setVisibility(8);
+			this.contentView.findViewById(R.id.topPanel).setVisibility(View.GONE);
 		}
 		
 		return super.show();
