@@ -26,9 +26,9 @@ public class CustomAlertBuilder extends AlertDialog.Builder {
 		// the setters and show() look up these ids.
 		this.contentView = View.inflate(context , R.layout.qustom_dialog_layout, null);
 		setView(contentView);
-		this.titleView = (TextView)this.contentView.findViewById(R.id.alertTitle);
-		this.messageView = (TextView)this.contentView.findViewById(R.id.message);
-		this.iconView = (ImageView)this.contentView.findViewById(R.id.icon);
+		this.titleView = this.contentView.findViewById(R.id.alertTitle);
+		this.messageView = this.contentView.findViewById(R.id.message);
+		this.iconView = this.contentView.findViewById(R.id.icon);
 		this.dividerView = this.contentView.findViewById(R.id.titleDivider);
 	}
 

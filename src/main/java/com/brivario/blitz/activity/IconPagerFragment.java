@@ -30,7 +30,7 @@ public class IconPagerFragment extends Fragment {
 		pagerAdapter = new IconPagerAdapter(IconPagerFragment.this,
 				getChildFragmentManager());
 
-		pager = (ViewPager) rootView.findViewById(R.id.pager);
+		pager = rootView.findViewById(R.id.pager);
 		pager.setAdapter(pagerAdapter);
 
 		// The layout's indicator view must be a TitlePageIndicator, or this cast throws when the

@@ -31,8 +31,8 @@ public class DrawerAdapter extends ArrayAdapter {
 	public View getView (int position, View convertView, ViewGroup parent) {
 		// A new row is inflated on every call, and convertView is not used.
 		View row = ((Activity) context).getLayoutInflater().inflate(layoutResourceId, parent, false);
-		ImageView imageView = (ImageView) row.findViewById(R.id.drawer_icon);
-		TextView textView = (TextView) row.findViewById(R.id.drawer_text);
+		ImageView imageView = row.findViewById(R.id.drawer_icon);
+		TextView textView = row.findViewById(R.id.drawer_text);
 		
 		// The position indexes data directly, so it must lie within the array.
 		DrawerItem item = data[position];

@@ -132,10 +132,10 @@ public class LauncherAdapter extends ArrayAdapter {
 		// label and colours.
 		View row = ((Activity) context).getLayoutInflater().inflate(layoutResourceId, parent, false);
 		
-		View view = (View) row.findViewById(R.id.view1);
-		TextView textView1 = (TextView) row.findViewById(R.id.card_launcher);
-		TextView textView2 = (TextView) row.findViewById(R.id.card_installed);
-		ImageView imageView = (ImageView) row.findViewById(R.id.card_icon);
+		View view = row.findViewById(R.id.view1);
+		TextView textView1 = row.findViewById(R.id.card_launcher);
+		TextView textView2 = row.findViewById(R.id.card_installed);
+		ImageView imageView = row.findViewById(R.id.card_icon);
 		CheckedDrawerItem item = data[position];
 		
 		textView1.setText(item.title);

@@ -52,9 +52,9 @@ public class OtherProAdapter extends ArrayAdapter {
 		// A fresh row is inflated on each call, and convertView is not used.
 		View row = ((Activity) context).getLayoutInflater().inflate(layoutResourceId, parent, false);
 		
-		View separator = (View) row.findViewById(R.id.othpro_separator);
-		TextView header = (TextView) row.findViewById(R.id.othpro_header);
-		ImageView view = (ImageView) row.findViewById(R.id.othpro_view);
+		View separator = row.findViewById(R.id.othpro_separator);
+		TextView header = row.findViewById(R.id.othpro_header);
+		ImageView view = row.findViewById(R.id.othpro_view);
 		FeatureItem item = data[position];
 		
 		view.setImageResource(item.iconRes);

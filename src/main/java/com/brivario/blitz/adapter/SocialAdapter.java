@@ -50,11 +50,11 @@ public class SocialAdapter extends ArrayAdapter {
 	public View getView (int position, View convertView, ViewGroup parent) {
 		View row = ((Activity) context).getLayoutInflater().inflate(layoutResourceId, parent, false);
 		
-		View separator = (View) row.findViewById(R.id.social_separator);
-		TextView header = (TextView) row.findViewById(R.id.social_header);
-		TextView title = (TextView) row.findViewById(R.id.social_title);
-		TextView desc = (TextView) row.findViewById(R.id.social_desc);
-		ImageView view = (ImageView) row.findViewById(R.id.social_icon);
+		View separator = row.findViewById(R.id.social_separator);
+		TextView header = row.findViewById(R.id.social_header);
+		TextView title = row.findViewById(R.id.social_title);
+		TextView desc = row.findViewById(R.id.social_desc);
+		ImageView view = row.findViewById(R.id.social_icon);
 		SocialItem item = data[position];
 		
 		// Section breaks are fixed at positions 0 and 2, so data must place each group's first

@@ -53,9 +53,9 @@ public class WallpaperAdapter extends ArrayAdapter {
 		// its own header and separator.
 		View row = ((Activity) context).getLayoutInflater().inflate(layoutResourceId, parent, false);
 		
-		View separator = (View) row.findViewById(R.id.wallpaper_separator);
-		TextView header = (TextView) row.findViewById(R.id.wallpaper_header);
-		ImageView view = (ImageView) row.findViewById(R.id.wallpaper_view);
+		View separator = row.findViewById(R.id.wallpaper_separator);
+		TextView header = row.findViewById(R.id.wallpaper_header);
+		ImageView view = row.findViewById(R.id.wallpaper_view);
 		WallpaperItem item = data[position];
 		
 		// The position indexes data directly, and getCount keeps it within data.length.

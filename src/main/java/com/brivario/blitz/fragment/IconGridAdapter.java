@@ -5,8 +5,6 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.brivario.blitz.R;
 import com.brivario.blitz.icons.AppDrawerIcons;
@@ -71,8 +69,8 @@ class IconGridAdapter extends BaseAdapter {
 		if (convertView == null) {
 			convertView = View.inflate(context, R.layout.icon_grid_items, null);
 			holder = new IconViewHolder(this);
-			holder.icon = (ImageView) convertView.findViewById(R.id.icons);
-			holder.name = (TextView) convertView.findViewById(R.id.icon_name);
+			holder.icon = convertView.findViewById(R.id.icons);
+			holder.name = convertView.findViewById(R.id.icon_name);
 			convertView.setTag(holder);
 		} else {
 			holder = (IconViewHolder) convertView.getTag();

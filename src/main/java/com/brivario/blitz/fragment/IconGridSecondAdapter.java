@@ -5,8 +5,6 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.brivario.blitz.R;
 import com.brivario.blitz.icons.FeaturedIcons;
@@ -71,8 +69,8 @@ class IconGridSecondAdapter extends BaseAdapter {
 		if (convertView == null) {
 			convertView = View.inflate(context, R.layout.icon_grid_items, null);
 			holder = new IconSecondViewHolder(this);
-			holder.icon = (ImageView) convertView.findViewById(R.id.icons);
-			holder.name = (TextView) convertView.findViewById(R.id.icon_name);
+			holder.icon = convertView.findViewById(R.id.icons);
+			holder.name = convertView.findViewById(R.id.icon_name);
 			convertView.setTag(holder);
 		} else {
 			// A recycled cell is reused as is. The image and the name are both set again below for

@@ -46,7 +46,7 @@ public class IconPickerFragment extends Fragment implements
 
 		// getView() is non-null here because onCreateView has already returned the inflated
 		// layout.
-		gridView = (GridView) getView().findViewById(R.id.icons_grid);
+		gridView = getView().findViewById(R.id.icons_grid);
 		gridView.setOnItemClickListener(this);
 
 		// column width is the icon size plus 34dp of spacing

@@ -58,7 +58,7 @@ public class LauncherPickerFragment extends Fragment implements AdapterView.OnIt
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
-		launcherList = (ListView) getView().findViewById(R.id.main_list_launchers);
+		launcherList = getView().findViewById(R.id.main_list_launchers);
 		launcherList.setOnItemClickListener(this);
 
 		// The index of each entry is the list position passed to onItemClick. Adding, removing or

@@ -31,7 +31,7 @@ public class OtherProductsFragment extends Fragment implements AdapterView.OnIte
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
-		productList = (ListView) getView().findViewById(R.id.othpro_list);
+		productList = getView().findViewById(R.id.othpro_list);
 		productList.setOnItemClickListener(this);
 		
 		// Entries are indexed by list position in onItemClick, so this array and the adapter's

@@ -30,7 +30,7 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
-		cacheSizeText = (TextView) getView().findViewById(R.id.cache_size);
+		cacheSizeText = getView().findViewById(R.id.cache_size);
 		getView().findViewById(R.id.clear_cache).setOnClickListener(this);
 		getView().findViewById(R.id.clear_data).setOnClickListener(this);
 

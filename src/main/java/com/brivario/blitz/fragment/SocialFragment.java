@@ -30,7 +30,7 @@ public class SocialFragment extends Fragment implements AdapterView.OnItemClickL
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
-		socialList = (ListView) getView().findViewById(R.id.social_list);
+		socialList = getView().findViewById(R.id.social_list);
 		socialList.setOnItemClickListener(this);
 
 		// Array order must match the switch cases in onItemClick, since position selects both the

@@ -37,7 +37,7 @@ public class WallpaperFragment extends Fragment implements AdapterView.OnItemCli
 	public void onActivityCreated(Bundle savedInstanceState)
 	{
 		super.onActivityCreated(savedInstanceState);
-		wallpaperList = (ListView) getView().findViewById(R.id.wallpaper_list);
+		wallpaperList = getView().findViewById(R.id.wallpaper_list);
 		wallpaperList.setOnItemClickListener(this);
 
 		// Array order is list order; the click position indexes this array directly, so entries
