@@ -1,5 +1,6 @@
 package com.brivario.blitz.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -83,9 +84,9 @@ public class IconPickerSecondFragment extends Fragment implements
 			if (selected != null) {
 				// return the bitmap itself as the "icon" extra
 				intent.putExtra("icon", selected);
-				getActivity().setResult(getActivity().RESULT_OK, intent);
+				getActivity().setResult(Activity.RESULT_OK, intent);
 			} else {
-				getActivity().setResult(getActivity().RESULT_CANCELED, intent);
+				getActivity().setResult(Activity.RESULT_CANCELED, intent);
 			}
 
 			getActivity().finish();
@@ -150,10 +151,10 @@ public class IconPickerSecondFragment extends Fragment implements
 
 				// Without a written file the intent carries no data URI, and the pick is canceled.
 				intent.putExtra("return-data", false);
-				getActivity().setResult(intent.getData() != null ? getActivity().RESULT_OK
-						: getActivity().RESULT_CANCELED, intent);
+				getActivity().setResult(intent.getData() != null ? Activity.RESULT_OK
+						: Activity.RESULT_CANCELED, intent);
 			} else {
-				getActivity().setResult(getActivity().RESULT_CANCELED, intent);
+				getActivity().setResult(Activity.RESULT_CANCELED, intent);
 			}
 			getActivity().finish();
 		}
