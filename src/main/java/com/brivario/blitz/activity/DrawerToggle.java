@@ -16,9 +16,9 @@ class DrawerToggle extends ActionBarDrawerToggle {
      * The first argument is kept in activity and the second goes to the superclass. onCreate
      * passes the same activity for both.
      */
-    DrawerToggle(MainActivity Activity, Activity activity, DrawerLayout drawerLayout, int drawerImageRes, int openDrawerContentDescRes, int closeDrawerContentDescRes) {
+    DrawerToggle(MainActivity mainActivity, Activity activity, DrawerLayout drawerLayout, int drawerImageRes, int openDrawerContentDescRes, int closeDrawerContentDescRes) {
         super(activity, drawerLayout, drawerImageRes, openDrawerContentDescRes, closeDrawerContentDescRes);
-        this.activity = Activity;
+        this.activity = mainActivity;
 
     }
 

@@ -27,7 +27,7 @@ public class IconPagerFragment extends Fragment {
 
 		rootView = inflater.inflate(R.layout.pager_icons, container, false);
 
-		pagerAdapter = new IconPagerAdapter(IconPagerFragment.this,
+		pagerAdapter = new IconPagerAdapter(this,
 				getChildFragmentManager());
 
 		pager = rootView.findViewById(R.id.pager);

@@ -54,16 +54,16 @@ public class MainActivity extends ActionBarActivity {
 
     SharedPreferences.Editor versionEditor;
 
-    ImageLoaderConfiguration imageLoader;
+    ImageLoaderConfiguration imageLoaderConfiguration;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        imageLoader = new ImageLoaderConfiguration.Builder(this).threadPoolSize(3).threadPriority(4)
+        imageLoaderConfiguration = new ImageLoaderConfiguration.Builder(this).threadPoolSize(3).threadPriority(4)
                 .tasksProcessingOrder(QueueProcessingType.FIFO).build();
-        ImageLoader.getInstance().init(imageLoader);
+        ImageLoader.getInstance().init(imageLoaderConfiguration);
 
         drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
         drawerList = (ListView) findViewById(R.id.left_drawer);
@@ -142,10 +142,10 @@ public class MainActivity extends ActionBarActivity {
     }
 
     @Override
-    public void onConfigurationChanged(Configuration arg0) {
-        super.onConfigurationChanged(arg0);
+    public void onConfigurationChanged(Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
 
-        drawerToggle.onConfigurationChanged(arg0);
+        drawerToggle.onConfigurationChanged(newConfig);
     }
 
     @Override
@@ -182,9 +182,9 @@ public class MainActivity extends ActionBarActivity {
             case R.id.menu_ratereview:
                 // The store link is built from the running package name, so it follows whatever
                 // package this build has.
-                Intent ii = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id="+getPackageName()));
-                ii.addFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT);
-                startActivity(ii);
+                Intent rateIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id="+getPackageName()));
+                rateIntent.addFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT);
+                startActivity(rateIntent);
 
                 return true;
 
