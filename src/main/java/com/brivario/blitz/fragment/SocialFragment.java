@@ -49,39 +49,39 @@ public class SocialFragment extends Fragment implements AdapterView.OnItemClickL
 		switch (position) {
 		case 0:
 			// ACTION_VIEW on a web URL opens a browser, or an app that claims that URL.
-			Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse("https://plus.google.com/100000000000000000000"));
-			startActivity(i);
+			Intent studioPage = new Intent(Intent.ACTION_VIEW, Uri.parse("https://plus.google.com/100000000000000000000"));
+			startActivity(studioPage);
 			break;
 
 		case 1:
-			Intent gmail = new Intent(Intent.ACTION_SEND);
+			Intent studioMail = new Intent(Intent.ACTION_SEND);
 			// The message/rfc822 type narrows the chooser to apps that handle email.
-			gmail.setType("message/rfc822");
+			studioMail.setType("message/rfc822");
 			// EXTRA_EMAIL expects a String array; a single String is not read as a recipient.
-			gmail.putExtra(Intent.EXTRA_EMAIL, new String[] {"contact@studio.example"});
+			studioMail.putExtra(Intent.EXTRA_EMAIL, new String[] {"contact@studio.example"});
 			// The subject is prefilled with the app name so incoming mail identifies the app.
-			gmail.putExtra(Intent.EXTRA_SUBJECT,  getActivity().getResources().getString(R.string.app_name));
+			studioMail.putExtra(Intent.EXTRA_SUBJECT,  getActivity().getResources().getString(R.string.app_name));
 			// The chooser is always shown, using the email_client string as its title, even when a
 			// default mail app exists.
-			startActivity(Intent.createChooser(gmail, getResources().getString(R.string.email_client)));
+			startActivity(Intent.createChooser(studioMail, getResources().getString(R.string.email_client)));
 			break;
 			
 		case 2:
-			Intent i0 = new Intent(Intent.ACTION_VIEW, Uri.parse("https://plus.google.com/+JaneSample"));
-			startActivity(i0);
+			Intent designerPage = new Intent(Intent.ACTION_VIEW, Uri.parse("https://plus.google.com/+JaneSample"));
+			startActivity(designerPage);
 			break;
 
 		case 3:
-			Intent i1 = new Intent(Intent.ACTION_VIEW, Uri.parse("https://twitter.com/janesample"));
-			startActivity(i1);
+			Intent designerTwitter = new Intent(Intent.ACTION_VIEW, Uri.parse("https://twitter.com/janesample"));
+			startActivity(designerTwitter);
 			break;
 
 		case 4:
-			Intent gmail1 = new Intent(Intent.ACTION_SEND);
-			gmail1.setType("message/rfc822");
-			gmail1.putExtra(Intent.EXTRA_EMAIL, new String[] {"jane.sample@mail.example"});
-			gmail1.putExtra(Intent.EXTRA_SUBJECT,  getActivity().getResources().getString(R.string.app_name));
-			startActivity(Intent.createChooser(gmail1, getResources().getString(R.string.email_client)));
+			Intent designerMail = new Intent(Intent.ACTION_SEND);
+			designerMail.setType("message/rfc822");
+			designerMail.putExtra(Intent.EXTRA_EMAIL, new String[] {"jane.sample@mail.example"});
+			designerMail.putExtra(Intent.EXTRA_SUBJECT,  getActivity().getResources().getString(R.string.app_name));
+			startActivity(Intent.createChooser(designerMail, getResources().getString(R.string.email_client)));
 			break;
 		}
 	}
