@@ -120,7 +120,7 @@ public class LauncherAdapter extends ArrayAdapter {
 			packageManager.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
 			lastCheckResult = true;
 		}
-		catch (PackageManager.NameNotFoundException E){
+		catch (PackageManager.NameNotFoundException e){
 			lastCheckResult = false;
 		}
 		return lastCheckResult;
@@ -132,13 +132,13 @@ public class LauncherAdapter extends ArrayAdapter {
 		// label and colours.
 		View row = ((Activity) context).getLayoutInflater().inflate(layoutResourceId, parent, false);
 		
-		View view = row.findViewById(R.id.view1);
-		TextView textView1 = row.findViewById(R.id.card_launcher);
-		TextView textView2 = row.findViewById(R.id.card_installed);
+		View statusLine = row.findViewById(R.id.view1);
+		TextView launcherName = row.findViewById(R.id.card_launcher);
+		TextView installedLabel = row.findViewById(R.id.card_installed);
 		ImageView imageView = row.findViewById(R.id.card_icon);
 		CheckedDrawerItem item = data[position];
 		
-		textView1.setText(item.title);
+		launcherName.setText(item.title);
 		imageView.setImageResource(item.iconRes);
 		// Positions 0 to 14 each map to one launcher. Rows beyond 14 get no check and show only
 		// the title and icon. The checks run again every time a row is bound.
@@ -147,98 +147,98 @@ public class LauncherAdapter extends ArrayAdapter {
 			actionLauncherProInstalled = isInstalled("com.sampledev.actionlauncher.pro");
 			// Either the free or the paid package marks the card as installed.
 			if (actionLauncherInstalled || actionLauncherProInstalled) {
-				// The installed state sets the label, its text colour and the colour of view1
+				// The installed state sets the label, its text colour and the colour of statusLine
 				// together.
-				textView2.setText("Installed");
-				textView2.setTextColor(getContext().getResources().getColor(R.color.card_installed_text));
-				view.setBackgroundColor(getContext().getResources().getColor(R.color.card_line_active));
+				installedLabel.setText("Installed");
+				installedLabel.setTextColor(getContext().getResources().getColor(R.color.card_installed_text));
+				statusLine.setBackgroundColor(getContext().getResources().getColor(R.color.card_line_active));
 			}
 		}else if (position == 1) {
 			adwLauncherInstalled = isInstalled("org.adw.launcher");
 			adwFreakLauncherInstalled = isInstalled("org.adwfreak.launcher");
 			if (adwLauncherInstalled || adwFreakLauncherInstalled) {
-				textView2.setText("Installed");
-				textView2.setTextColor(getContext().getResources().getColor(R.color.card_installed_text));
-				view.setBackgroundColor(getContext().getResources().getColor(R.color.card_line_active));
+				installedLabel.setText("Installed");
+				installedLabel.setTextColor(getContext().getResources().getColor(R.color.card_installed_text));
+				statusLine.setBackgroundColor(getContext().getResources().getColor(R.color.card_line_active));
 			}
 		}else if (position == 2){
 			andDoesLauncherInstalled = isInstalled("com.anddoes.launcher");
 			andDoesLauncherProInstalled = isInstalled("com.anddoes.launcher.pro");
 			if (andDoesLauncherInstalled || andDoesLauncherProInstalled) {
-				textView2.setText("Installed");
-				textView2.setTextColor(getContext().getResources().getColor(R.color.card_installed_text));
-				view.setBackgroundColor(getContext().getResources().getColor(R.color.card_line_active));
+				installedLabel.setText("Installed");
+				installedLabel.setTextColor(getContext().getResources().getColor(R.color.card_installed_text));
+				statusLine.setBackgroundColor(getContext().getResources().getColor(R.color.card_line_active));
 			}
 		}else if (position == 3){
 			atomLauncherInstalled = isInstalled("com.dlto.atom.launcher");
 			if (atomLauncherInstalled) {
-				textView2.setText("Installed");
-				textView2.setTextColor(getContext().getResources().getColor(R.color.card_installed_text));
-				view.setBackgroundColor(getContext().getResources().getColor(R.color.card_line_active));
+				installedLabel.setText("Installed");
+				installedLabel.setTextColor(getContext().getResources().getColor(R.color.card_installed_text));
+				statusLine.setBackgroundColor(getContext().getResources().getColor(R.color.card_line_active));
 			}
 		}else if (position == 4){
 			aviateLauncherInstalled = isInstalled("com.tul.aviate");
 			if (aviateLauncherInstalled) {
-				textView2.setText("Installed");
-				textView2.setTextColor(getContext().getResources().getColor(R.color.card_installed_text));
-				view.setBackgroundColor(getContext().getResources().getColor(R.color.card_line_active));
+				installedLabel.setText("Installed");
+				installedLabel.setTextColor(getContext().getResources().getColor(R.color.card_installed_text));
+				statusLine.setBackgroundColor(getContext().getResources().getColor(R.color.card_line_active));
 			}
 		}else if (position == 5){
 			epicLauncherInstalled = isInstalled("com.epic.launcher");
 			if (epicLauncherInstalled) {
-				textView2.setText("Installed");
-				textView2.setTextColor(getContext().getResources().getColor(R.color.card_installed_text));
-				view.setBackgroundColor(getContext().getResources().getColor(R.color.card_line_active));
+				installedLabel.setText("Installed");
+				installedLabel.setTextColor(getContext().getResources().getColor(R.color.card_installed_text));
+				statusLine.setBackgroundColor(getContext().getResources().getColor(R.color.card_line_active));
 			}
 		}else if (position == 6){
 			goLauncherExInstalled = isInstalled("com.gau.go.launcherex");
 			if (goLauncherExInstalled) {
-				textView2.setText("Installed");
-				textView2.setTextColor(getContext().getResources().getColor(R.color.card_installed_text));
-				view.setBackgroundColor(getContext().getResources().getColor(R.color.card_line_active));
+				installedLabel.setText("Installed");
+				installedLabel.setTextColor(getContext().getResources().getColor(R.color.card_installed_text));
+				statusLine.setBackgroundColor(getContext().getResources().getColor(R.color.card_line_active));
 			}
 		}else if (position == 7){
 			holoLauncherInstalled = isInstalled("com.mobint.hololauncher");
 			if (holoLauncherInstalled) {
-				textView2.setText("Installed");
-				textView2.setTextColor(getContext().getResources().getColor(R.color.card_installed_text));
-				view.setBackgroundColor(getContext().getResources().getColor(R.color.card_line_active));
+				installedLabel.setText("Installed");
+				installedLabel.setTextColor(getContext().getResources().getColor(R.color.card_installed_text));
+				statusLine.setBackgroundColor(getContext().getResources().getColor(R.color.card_line_active));
 			}
 		}else if (position == 8){
 			holoLauncherHdInstalled = isInstalled("com.mobint.hololauncher.hd");
 			if (holoLauncherHdInstalled) {
-				textView2.setText("Installed");
-				textView2.setTextColor(getContext().getResources().getColor(R.color.card_installed_text));
-				view.setBackgroundColor(getContext().getResources().getColor(R.color.card_line_active));
+				installedLabel.setText("Installed");
+				installedLabel.setTextColor(getContext().getResources().getColor(R.color.card_installed_text));
+				statusLine.setBackgroundColor(getContext().getResources().getColor(R.color.card_line_active));
 			}
 		}else if (position == 9){
 			inspireLauncherInstalled = isInstalled("com.bam.android.inspirelauncher");
 			if (inspireLauncherInstalled) {
-				textView2.setText("Installed");
-				textView2.setTextColor(getContext().getResources().getColor(R.color.card_installed_text));
-				view.setBackgroundColor(getContext().getResources().getColor(R.color.card_line_active));
+				installedLabel.setText("Installed");
+				installedLabel.setTextColor(getContext().getResources().getColor(R.color.card_installed_text));
+				statusLine.setBackgroundColor(getContext().getResources().getColor(R.color.card_line_active));
 			}
 		}else if (position == 10){
 			kkLauncherInstalled = isInstalled("com.kk.launcher");
 			if (kkLauncherInstalled) {
-				textView2.setText("Installed");
-				textView2.setTextColor(getContext().getResources().getColor(R.color.card_installed_text));
-				view.setBackgroundColor(getContext().getResources().getColor(R.color.card_line_active));
+				installedLabel.setText("Installed");
+				installedLabel.setTextColor(getContext().getResources().getColor(R.color.card_installed_text));
+				statusLine.setBackgroundColor(getContext().getResources().getColor(R.color.card_line_active));
 			}
 		}else if (position == 11){
 			goMiniLauncherInstalled = isInstalled("com.jiubang.go.mini.launcher");
 			if (goMiniLauncherInstalled) {
-				textView2.setText("Installed");
-				textView2.setTextColor(getContext().getResources().getColor(R.color.card_installed_text));
-				view.setBackgroundColor(getContext().getResources().getColor(R.color.card_line_active));
+				installedLabel.setText("Installed");
+				installedLabel.setTextColor(getContext().getResources().getColor(R.color.card_installed_text));
+				statusLine.setBackgroundColor(getContext().getResources().getColor(R.color.card_line_active));
 			}
 		}else if (position == 12){
 			teslaCoilLauncherInstalled = isInstalled("com.teslacoilsw.launcher");
 			teslaCoilPrimeInstalled = isInstalled("com.teslacoilsw.launcher.prime");
 			if (teslaCoilLauncherInstalled || teslaCoilPrimeInstalled) {
-				textView2.setText("Installed");
-				textView2.setTextColor(getContext().getResources().getColor(R.color.card_installed_text));
-				view.setBackgroundColor(getContext().getResources().getColor(R.color.card_line_active));
+				installedLabel.setText("Installed");
+				installedLabel.setTextColor(getContext().getResources().getColor(R.color.card_installed_text));
+				statusLine.setBackgroundColor(getContext().getResources().getColor(R.color.card_line_active));
 			}
 		}else if (position == 13){
 			flowerFreeInstalled = isInstalled("ginlemon.flowerfree");
@@ -246,16 +246,16 @@ public class LauncherAdapter extends ArrayAdapter {
 			flowerProSpecialInstalled = isInstalled("ginlemon.flowerpro.special");
 			// Any one of the three packages is enough.
 			if (flowerFreeInstalled || flowerProInstalled || flowerProSpecialInstalled) {
-				textView2.setText("Installed");
-				textView2.setTextColor(getContext().getResources().getColor(R.color.card_installed_text));
-				view.setBackgroundColor(getContext().getResources().getColor(R.color.card_line_active));
+				installedLabel.setText("Installed");
+				installedLabel.setTextColor(getContext().getResources().getColor(R.color.card_installed_text));
+				statusLine.setBackgroundColor(getContext().getResources().getColor(R.color.card_line_active));
 			}
 		}else if (position == 14){
 			soloLauncherFreeInstalled = isInstalled("home.solo.launcher.free");
 			if (soloLauncherFreeInstalled) {
-				textView2.setText("Installed");
-				textView2.setTextColor(getContext().getResources().getColor(R.color.card_installed_text));
-				view.setBackgroundColor(getContext().getResources().getColor(R.color.card_line_active));
+				installedLabel.setText("Installed");
+				installedLabel.setTextColor(getContext().getResources().getColor(R.color.card_installed_text));
+				statusLine.setBackgroundColor(getContext().getResources().getColor(R.color.card_line_active));
 			}
 		}
 		return row;
