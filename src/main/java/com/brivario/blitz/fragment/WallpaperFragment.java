@@ -29,8 +29,7 @@ public class WallpaperFragment extends Fragment implements AdapterView.OnItemCli
 	{
 		// attachToRoot is false: container only supplies layout params, and the view is returned
 		// rather than added here.
-		View view = inflater.inflate(R.layout.fragment_wallpaper, container, false);
-		return view;
+		return inflater.inflate(R.layout.fragment_wallpaper, container, false);
 	}
 
 	@Override
