@@ -312,8 +312,8 @@ public class MainActivity extends ActionBarActivity {
             try {
                 versionCode = getPackageManager()
                         .getPackageInfo(getPackageName(), 0).versionCode;
-            } catch (final PackageManager.NameNotFoundException e1) {
-                e1.printStackTrace();
+            } catch (final PackageManager.NameNotFoundException e) {
+                e.printStackTrace();
             }
 
             versionPrefs = getSharedPreferences("VERSION", MODE_PRIVATE);
